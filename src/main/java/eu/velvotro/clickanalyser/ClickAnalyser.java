@@ -47,15 +47,15 @@ public class ClickAnalyser {
         SharedPreferences.Editor editor;
         editor = mPreferences.edit();
 
-        if(pEvent.getX() < screenWidth / 2) {
+        if(pEvent.getRawX() < screenWidth / 2) {
             editor.putInt(PREFS_LEFT, mPreferences.getInt(PREFS_LEFT, 0) + 1);
-        } else if (pEvent.getX() > screenWidth / 2) {
+        } else if (pEvent.getRawX() > screenWidth / 2) {
             editor.putInt(PREFS_RIGHT, mPreferences.getInt(PREFS_RIGHT, 0) + 1);
         }
         
-        if(pEvent.getY() < screenHeight / 2) {
+        if(pEvent.getRawY() < screenHeight / 2) {
             editor.putInt(PREFS_TOP, mPreferences.getInt(PREFS_TOP, 0) + 1);
-        } else if (pEvent.getY() > screenHeight / 2) {
+        } else if (pEvent.getRawY() > screenHeight / 2) {
             editor.putInt(PREFS_BOTTOM, mPreferences.getInt(PREFS_BOTTOM, 0) + 1);
         }
         editor.commit();

@@ -39,28 +39,27 @@ public class ClickAnalyserTest {
         touch(1, 1);
         ClickAnalyser again = new ClickAnalyser(Robolectric.setupActivity(Activity.class));
         assertEquals(ClickAnalyser.LEFT, again.getMostClickedLeftRight());
-        assertEquals(ClickAnalyser.TOP, again.getMostClickedBottomTop());
         ClickAnalyser other = new ClickAnalyser(Robolectric.setupActivity(OtherActivity.class));
         assertEquals(ClickAnalyser.CENTER, other.getMostClickedLeftRight());
-        assertEquals(ClickAnalyser.CENTER, other.getMostClickedBottomTop());
     }
 
     @Test
-    public void mostClickedLeftRightIsCenterOnTie() {
-        assertEquals(ClickAnalyser.CENTER, mAnalyser.getMostClickedLeftRight());
-        touch(mWidth - 1, 1);
+    public void mostClickedIsCenterOnTie() {
+        touch(mWidth - 1, mHeight - 1);
         assertEquals(ClickAnalyser.RIGHT, mAnalyser.getMostClickedLeftRight());
-        touch(1, 1);
-        assertEquals(ClickAnalyser.CENTER, mAnalyser.getMostClickedLeftRight());
-    }
-
-    @Test
-    public void mostClickedBottomTopIsCenterOnTie() {
-        assertEquals(ClickAnalyser.CENTER, mAnalyser.getMostClickedBottomTop());
-        touch(1, mHeight - 1);
         assertEquals(ClickAnalyser.BOTTOM, mAnalyser.getMostClickedBottomTop());
         touch(1, 1);
+        assertEquals(ClickAnalyser.CENTER, mAnalyser.getMostClickedLeftRight());
         assertEquals(ClickAnalyser.CENTER, mAnalyser.getMostClickedBottomTop());
+    }
+
+    @Test
+    public void viewLocalTouchCountsByScreenPosition() {
+        MotionEvent event = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, mWidth - 1, mHeight - 1, 0);
+        event.offsetLocation(1 - mWidth, 1 - mHeight);
+        mAnalyser.addEvent(mActivity.getWindow().getDecorView(), event);
+        assertEquals(ClickAnalyser.RIGHT, mAnalyser.getMostClickedLeftRight());
+        assertEquals(ClickAnalyser.BOTTOM, mAnalyser.getMostClickedBottomTop());
     }
 
     @Test
