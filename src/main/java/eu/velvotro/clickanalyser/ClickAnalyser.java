@@ -44,8 +44,7 @@ public class ClickAnalyser {
         int screenWidth = display.getWidth();
         int screenHeight = display.getHeight();
          
-        SharedPreferences.Editor editor;
-        editor = mPreferences.edit();
+        SharedPreferences.Editor editor = mPreferences.edit();
 
         if(pEvent.getRawX() < screenWidth / 2) {
             editor.putInt(PREFS_LEFT, mPreferences.getInt(PREFS_LEFT, 0) + 1);
